@@ -1,0 +1,68 @@
+package com.google.android.gms.instantapps;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.annotation.Nullable;
+
+import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzd;
+
+/**
+ * Launch details for an instant app: intent, package name, label and icon.
+ */
+public class LaunchData extends zza {
+    public static final Parcelable.Creator<LaunchData> CREATOR;
+    private final String zzjnv;
+    private BitmapTeleporter zzjnw;
+    private final Bitmap zzjnx;
+    private final Intent intent;
+    private final String packageName;
+
+    static {
+        CREATOR = new zzl();
+    }
+
+    public LaunchData(Intent intent, String packageName, String applicationLabel, BitmapTeleporter iconTeleporter) {
+        this.intent = intent;
+        this.packageName = packageName;
+        this.zzjnv = applicationLabel;
+        this.zzjnw = iconTeleporter;
+        // The bitmap is read from the teleporter once, here. With no teleporter it stays null.
+        if (iconTeleporter != null) {
+            this.zzjnx = this.zzjnw.get();
+        } else {
+            this.zzjnx = null;
+        }
+    }
+
+    @Nullable
+    public String getApplicationLabel() {
+        return this.zzjnv;
+    }
+
+    @Nullable
+    public Intent getIntent() {
+        return this.intent;
+    }
+
+    @Nullable
+    public String getPackageName() {
+        return this.packageName;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        // Every field write must sit between the call that yields header and the final call that
+        // takes it back.
+        int header = zzd.zzf(out);
+        zzd.zza(out, 2, getIntent(), flags, false);
+        zzd.zza(out, 3, getPackageName(), false);
+        zzd.zza(out, 4, getApplicationLabel(), false);
+        // Only the teleporter goes into the parcel, not the bitmap taken from it.
+        zzd.zza(out, 5, this.zzjnw, flags, false);
+        zzd.zzaj(out, header);
+    }
+}

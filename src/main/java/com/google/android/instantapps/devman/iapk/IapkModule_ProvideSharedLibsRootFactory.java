@@ -1,0 +1,29 @@
+package com.google.android.instantapps.devman.iapk;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.io.File;
+
+import javax.inject.Provider;
+
+public final class IapkModule_ProvideSharedLibsRootFactory implements Factory<File> {
+  private IapkModule module;
+  private Provider<Context> contextProvider;
+
+  @Override
+  public File get() {
+    return provideSharedLibsRoot(module, contextProvider.get());
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null, so the shared-libs root is never null.
+   */
+  public static File provideSharedLibsRoot(IapkModule instance, Context context) {
+    return Preconditions.checkNotNull(
+        instance.provideSharedLibsRoot(context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,8 @@
+package com.google.wireless.android.wh.common;
+
+/**
+ * Route and Route.Builder implement this; any added accessor needs both.
+ */
+public interface RouteOrBuilder extends
+    com.google.protobuf.MessageLiteOrBuilder {
+}
