@@ -1,0 +1,29 @@
+package com.google.android.instantapps.devman.iapk;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.io.File;
+
+import javax.inject.Provider;
+
+public final class IapkModule_ProvideTempRootFactory implements Factory<File> {
+  private IapkModule module;
+  private Provider<Context> contextProvider;
+
+  @Override
+  public File get() {
+    return provideTempRoot(module, contextProvider.get());
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null, so the temp root is never null.
+   */
+  public static File provideTempRoot(IapkModule instance, Context context) {
+    return Preconditions.checkNotNull(
+        instance.provideTempRoot(context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
