@@ -1,9 +1,25 @@
 package com.google.android.instantapps.devman;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.google.android.instantapps.devman.iapk.IapkLoadService;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Helpers shared by the tests. */
 public final class TestSupport {
+  private static final String PREFIX = "com.google.android.instantapps.devman.";
+
   private TestSupport() {}
 
   /**
@@ -18,5 +34,44 @@ public final class TestSupport {
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
+  }
+
+  /** Installs Play services with that version code, as a device has it. */
+  @SuppressWarnings("deprecation")
+  public static void installPlayServices(int versionCode) {
+    PackageInfo info = new PackageInfo();
+    info.packageName = "com.google.android.gms";
+    info.versionCode = versionCode;
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+  }
+
+  /** An intent such as am startservice sends: action, path extra and install token. */
+  public static Intent loadIntent(String action, String pathExtra, File file, String token) {
+    return new Intent(PREFIX + action)
+        .putExtra(PREFIX + pathExtra, file.getPath())
+        .putExtra(PREFIX + "iapk.INSTALL_TOKEN", token);
+  }
+
+  public static Intent load(String action, String pathExtra, File file, String token)
+      throws Exception {
+    return handle(loadIntent(action, pathExtra, file, token));
+  }
+
+  /**
+   * Creates the service as the host does and hands it the intent as its worker thread would;
+   * returns the reply broadcast.
+   */
+  public static Intent handle(Intent intent) throws Exception {
+    IapkLoadService service = Robolectric.buildService(IapkLoadService.class, intent).create().get();
+    Method onHandleIntent = IapkLoadService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+    onHandleIntent.setAccessible(true);
+    onHandleIntent.invoke(service, intent);
+    Application application = RuntimeEnvironment.getApplication();
+    List<Intent> sent = shadowOf(application).getBroadcastIntents();
+    return sent.get(sent.size() - 1);
+  }
+
+  public static boolean succeeded(Intent reply) {
+    return reply.getBooleanExtra(PREFIX + "iapk.SUCCEEDED", false);
   }
 }
