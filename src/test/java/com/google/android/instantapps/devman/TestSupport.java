@@ -8,9 +8,17 @@ import android.content.pm.PackageInfo;
 
 import com.google.android.instantapps.devman.iapk.IapkLoadService;
 
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.ListMultimap;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.WireFormat;
+
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -73,5 +81,29 @@ public final class TestSupport {
 
   public static boolean succeeded(Intent reply) {
     return reply.getBooleanExtra(PREFIX + "iapk.SUCCEEDED", false);
+  }
+
+  /**
+   * A message's fields by number, varints as Long and the rest as ByteString, for the response
+   * messages that have no getters.
+   */
+  public static ListMultimap<Integer, Object> fields(ByteString message) throws IOException {
+    ListMultimap<Integer, Object> fields = ArrayListMultimap.create();
+    CodedInputStream input = message.newCodedInput();
+    for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
+      fields.put(WireFormat.getTagFieldNumber(tag),
+          WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT
+              ? (Object) input.readInt64() : input.readBytes());
+    }
+    return fields;
+  }
+
+  /** The text of each string field with that number. */
+  public static List<String> strings(ListMultimap<Integer, Object> fields, int number) {
+    List<String> strings = new ArrayList<>();
+    for (Object value : fields.get(number)) {
+      strings.add(((ByteString) value).toStringUtf8());
+    }
+    return strings;
   }
 }
