@@ -60,6 +60,13 @@ public final class TestApks {
     return copy;
   }
 
+  /** An unsigned APK of package com.example.custom with that manifest body. */
+  public static File custom(String name, String body) throws IOException, InterruptedException {
+    apk("base");
+    make(name, "com.example.custom", "", body, false);
+    return apk(name);
+  }
+
   /** The bytes of one entry of a built APK. */
   public static byte[] entry(String name, String entry) throws IOException, InterruptedException {
     try (ZipFile zip = new ZipFile(apk(name))) {
