@@ -52,11 +52,16 @@ public class AppStartTest {
 
   @Test
   public void dumpPrintsFlagsComponentAndPlayServicesState() {
+    java.util.Map<String, String> flags = FlagsProvider.install();
+    flags.put("gms:wh:enabled", "true");
+    flags.put("instantapps:override", "1");
+    flags.put("other:flag", "2");
     DebugService service = Robolectric.buildService(DebugService.class).create().startCommand(0, 1).get();
     StringWriter out = new StringWriter();
     service.dump(null, new PrintWriter(out), new String[0]);
 
-    assertThat(out.toString()).contains("===== Instant Apps Flags =====");
+    assertThat(out.toString()).contains("===== Instant Apps Flags ===== \n"
+        + "[gms:wh:enabled]: true\n[instantapps:override]: 1\n===== Instant Apps Component =====");
     assertThat(out.toString()).contains("UrlHandler: enabled");
     assertThat(out.toString()).contains("===== Google Play services =====\n"
         + "Google Play services information not available.");

@@ -4,7 +4,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import com.google.android.gsf.Gservices;
-import com.google.common.base.Function;
+
+import java.util.function.Function;
 
 /**
  * A typed flag read through Gservices each time it is asked for. The default applies when the flag
