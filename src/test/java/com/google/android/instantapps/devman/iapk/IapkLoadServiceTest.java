@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,11 +66,11 @@ public class IapkLoadServiceTest {
     List<String> splits = new ArrayList<>();
     for (AtomInfo atom : info.atomInfos) {
       splits.add(atom.getId().getAtomName() + " <- " + atom.getAtomDependenciesList());
-      assertThat(new File(context.getCacheDir(), "iapk_atoms/" + TestApks.PACKAGE).exists()).isTrue();
     }
     assertThat(splits).containsExactly(
         " <- [config.en]", "config.en <- []", "cart <- [, payments]", "payments <- []");
     assertThat(db.getAppInfoForDomain("cart.example.com").packageName).isEqualTo(TestApks.PACKAGE);
+    assertThat(new File(context.getCacheDir(), "iapk_atoms/" + TestApks.PACKAGE).list()).hasLength(4);
   }
 
   @Test
