@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import com.google.android.gms.instantapps.shared.DevManagerProviderConstants;
 import com.google.android.gms.instantapps.shared.HashPrefixCalculator;
+import com.google.android.instantapps.common.MessageLiteArray;
 import com.google.common.collect.ListMultimap;
 import com.google.common.hash.Hashing;
 import com.google.internal.play.atoms.api.v1.nano.SplitId;
@@ -21,6 +22,7 @@ import java.io.InputStream;
 import java.io.PrintWriter;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -129,7 +131,11 @@ public class DevManExample {
             + TestSupport.strings(split, 2) + " size=" + split.get(3) + " dependencies="
             + TestSupport.strings(split, 4) + " config=" + split.get(6));
       }
-      System.out.println("routes " + routes(response.get(12)));
+      List<Route> routes = new ArrayList<>();
+      for (Object value : response.get(12)) {
+        routes.add(Route.getDefaultInstance().getParserForType().parseFrom((ByteString) value));
+      }
+      System.out.println("routes " + describe(routes));
       for (Object value : response.get(7)) {
         System.out.println("shared lib url=" + TestSupport.strings(TestSupport.fields((ByteString) value), 2));
       }
@@ -149,13 +155,10 @@ public class DevManExample {
         System.out.println("no row");
       }
       while (cursor != null && cursor.moveToNext()) {
-        List<Object> routes = new ArrayList<>();
-        for (Route route : com.google.android.instantapps.common.MessageLiteArray.fromBytes(
-            cursor.getBlob(2), Route.getDefaultInstance()).getMessages()) {
-          routes.add(route.toByteString());
-        }
+        Route[] routes = MessageLiteArray.fromBytes(cursor.getBlob(2), Route.getDefaultInstance())
+            .getMessages();
         System.out.println("domain=" + cursor.getString(0) + " " + splitId(cursor.getBlob(1))
-            + " routes " + routes(routes));
+            + " routes " + describe(Arrays.asList(routes)));
       }
     }
   }
@@ -174,10 +177,9 @@ public class DevManExample {
         + " split=" + splitId.splitName;
   }
 
-  private static List<String> routes(List<Object> routes) throws Exception {
+  private static List<String> describe(List<Route> routes) {
     List<String> described = new ArrayList<>();
-    for (Object value : routes) {
-      Route route = Route.getDefaultInstance().getParserForType().parseFrom((ByteString) value);
+    for (Route route : routes) {
       described.add(route.getUrlMatch().getHost() + route.getUrlMatch().getPath()
           + route.getUrlMatch().getPathPrefix() + route.getUrlMatch().getPathPattern()
           + " -> split '" + route.getAtomName() + "'");
