@@ -1,5 +1,9 @@
 package com.google.android.instantapps.devman;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -47,6 +51,13 @@ public class DevManExample {
     // Play services as a device has it, newer than any bundle asks for.
     TestSupport.installPlayServices(Integer.MAX_VALUE);
     Map<String, String> flags = FlagsProvider.install();
+    // The ongoing notification that the app posted at its start, as dumpsys notification shows it.
+    Notification notification = shadowOf(RuntimeEnvironment.getApplication()
+        .getSystemService(NotificationManager.class)).getNotification(578);
+    System.out.println("notification 578 title=" + notification.extras.getString(Notification.EXTRA_TITLE)
+        + " text=" + notification.extras.getString(Notification.EXTRA_TEXT) + " ongoing="
+        + ((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0) + " actions=["
+        + notification.actions[0].title + ", " + notification.actions[1].title + "]");
     for (String command : System.getProperty("commands", "dump").split(";")) {
       String[] words = command.trim().split("\\s+");
       System.out.println("> " + command.trim());
@@ -137,7 +148,13 @@ public class DevManExample {
       }
       System.out.println("routes " + describe(routes));
       for (Object value : response.get(7)) {
-        System.out.println("shared lib url=" + TestSupport.strings(TestSupport.fields((ByteString) value), 2));
+        List<String> url = TestSupport.strings(TestSupport.fields((ByteString) value), 2);
+        System.out.println("shared lib url=" + url);
+        try {
+          open(BASE.buildUpon().appendPath("atom").appendPath(url.get(0)).build());
+        } catch (Exception e) {
+          System.out.println("failed: " + e);
+        }
       }
     }
   }
