@@ -150,11 +150,7 @@ public class DevManExample {
       for (Object value : response.get(7)) {
         List<String> url = TestSupport.strings(TestSupport.fields((ByteString) value), 2);
         System.out.println("shared lib url=" + url);
-        try {
-          open(BASE.buildUpon().appendPath("atom").appendPath(url.get(0)).build());
-        } catch (Exception e) {
-          System.out.println("failed: " + e);
-        }
+        open(BASE.buildUpon().appendPath("atom").appendPath(url.get(0)).build());
       }
     }
   }
@@ -180,11 +176,14 @@ public class DevManExample {
     }
   }
 
-  private void open(Uri uri) throws Exception {
+  /** Prints the opened file's size and SHA-256, or the app's failure to open it. */
+  private void open(Uri uri) {
     try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(
         resolver.openFileDescriptor(uri, "r"))) {
       byte[] bytes = in.readAllBytes();
       System.out.println("size=" + bytes.length + " sha256=" + Hashing.sha256().hashBytes(bytes));
+    } catch (Exception e) {
+      System.out.println("failed: " + e);
     }
   }
 
