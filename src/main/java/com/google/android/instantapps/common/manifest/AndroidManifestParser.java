@@ -375,8 +375,8 @@ public class AndroidManifestParser {
 
     // collapse http, and get default intent
     List<OrderedRoute> orderedRoutes = getOrderedRoutes(packageName, activities, throwOnInvalidRoutes);
-    // Collections.sort is stable and ascending. Lower android:order values come first, and filters
-    // with equal order keep their manifest order.
+    // Collections.sort is stable. Higher android:order values come first, as Android matches them
+    // first, and filters with equal order keep their manifest order.
     Collections.sort(orderedRoutes);
     List<Route> collapsedIntentFilters = new ArrayList<>();
     for (OrderedRoute route : orderedRoutes) {
@@ -955,7 +955,7 @@ public class AndroidManifestParser {
     @Override
     public int compareTo(OrderedRoute other) {
       // Integer.compare avoids the overflow that subtracting two extreme order values would cause.
-      return Integer.compare(this.order, other.order);
+      return Integer.compare(other.order, this.order);
     }
   }
 }

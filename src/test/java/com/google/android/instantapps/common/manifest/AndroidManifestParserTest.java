@@ -24,8 +24,8 @@ public class AndroidManifestParserTest {
   @Test
   public void routesFollowIntentFilterOrder() throws Exception {
     ParsedManifest parsed = parse("ordered", "<application><activity android:name=\".A\">"
-        + "<intent-filter android:order=\"2\">" + VIEW + "<data android:host=\"late.com\"/></intent-filter>"
-        + "<intent-filter android:order=\"1\">" + VIEW + "<data android:host=\"early.com\"/>"
+        + "<intent-filter android:order=\"2\">" + VIEW + "<data android:host=\"high.com\"/></intent-filter>"
+        + "<intent-filter android:order=\"1\">" + VIEW + "<data android:host=\"low.com\"/>"
         + "<data android:path=\"/x\"/></intent-filter>"
         + "<intent-filter>" + "<action android:name=\"android.intent.action.VIEW\"/>"
         + "<data android:host=\"notbrowsable.com\"/></intent-filter></activity></application>");
@@ -33,7 +33,7 @@ public class AndroidManifestParserTest {
     for (Route route : parsed.getRoutes()) {
       routes.add(route.getUrlMatch().getHost() + route.getUrlMatch().getPath());
     }
-    assertThat(routes).containsExactly("early.com/x", "late.com").inOrder();
+    assertThat(routes).containsExactly("high.com", "low.com/x").inOrder();
   }
 
   @Test
