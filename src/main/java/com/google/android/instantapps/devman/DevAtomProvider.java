@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Read-only provider that serves instant app metadata, atom files, shared libraries and icons from
@@ -57,7 +58,7 @@ public class DevAtomProvider extends ContentProvider {
 
     @Inject AppDbHelper dbHelper;
 
-    @Inject File iconsRoot;
+    @Inject @Named("iconsRoot") File iconsRoot;
 
     /**
      * Nothing is injected here. Each entry point that reads the database calls injectIfNecessary

@@ -11,6 +11,8 @@ import dagger.Provides;
 
 import java.io.File;
 
+import javax.inject.Named;
+
 /** The Dagger module for top level IAPK related classes. */
 @Module
 public class IapkModule {
@@ -20,21 +22,25 @@ public class IapkModule {
    * low. Anything stored there must be rebuildable.
    */
   @Provides
+  @Named("atomsRoot")
   File provideAtomsRoot(Context context) {
     return new File(context.getCacheDir(), "iapk_atoms");
   }
 
   @Provides
+  @Named("sharedLibsRoot")
   File provideSharedLibsRoot(Context context) {
     return new File(context.getCacheDir(), "sharedlibs");
   }
 
   @Provides
+  @Named("iconsRoot")
   File provideIconsRoot(Context context) {
     return new File(context.getCacheDir(), "iapk_icons");
   }
 
   @Provides
+  @Named("tempRoot")
   File provideTempRoot(Context context) {
     return new File(context.getCacheDir(), "temp");
   }

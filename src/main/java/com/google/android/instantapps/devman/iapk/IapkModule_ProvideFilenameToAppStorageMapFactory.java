@@ -8,11 +8,18 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class IapkModule_ProvideFilenameToAppStorageMapFactory implements Factory<Map<String, AppStorage>> {
-  private IapkModule module;
+  private final IapkModule module;
 
-  private Provider<IapkStorage> iapkStorageProvider;
+  private final Provider<IapkStorage> iapkStorageProvider;
 
-  private Provider<SplitStorage> splitStorageProvider;
+  private final Provider<SplitStorage> splitStorageProvider;
+
+  public IapkModule_ProvideFilenameToAppStorageMapFactory(IapkModule module,
+      Provider<IapkStorage> iapkStorageProvider, Provider<SplitStorage> splitStorageProvider) {
+    this.module = module;
+    this.iapkStorageProvider = iapkStorageProvider;
+    this.splitStorageProvider = splitStorageProvider;
+  }
 
   /**
    * Both storages are fetched from their providers on every call, and a null map from the module

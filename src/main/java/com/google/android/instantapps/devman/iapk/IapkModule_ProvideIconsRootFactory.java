@@ -10,8 +10,14 @@ import java.io.File;
 import javax.inject.Provider;
 
 public final class IapkModule_ProvideIconsRootFactory implements Factory<File> {
-  private IapkModule module;
-  private Provider<Context> contextProvider;
+  private final IapkModule module;
+  private final Provider<Context> contextProvider;
+
+  public IapkModule_ProvideIconsRootFactory(
+      IapkModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public File get() {
