@@ -14,13 +14,13 @@ public class ManifestExtractor {
   /** Returns a parser for the AndroidManifest.xml of the given APK file. */
   public XmlParserWithResources getAndroidManifestXml(File apkFile)
       throws InvalidManifestException {
-    AssetManager assetManager;
+    AssetManager assetManager = AssetManagers.newInstance();
     try {
-      assetManager = AssetManagers.newInstance();
       // addAssetPath returns 0 when the APK could not be added. Any other value is the cookie used
       // to open that APK's manifest.
       int cookie = AssetManagers.addAssetPath(assetManager, apkFile.getPath());
       if (cookie == 0) {
+        assetManager.close();
         throw new InvalidManifestException("Failed to add resources to asset path.");
       }
 
@@ -38,6 +38,7 @@ public class ManifestExtractor {
       // both.
       return new XmlParserWithResources(xmlParser, resources, assetManager);
     } catch (IOException e) {
+      assetManager.close();
       throw new InvalidManifestException("Failed to read AndroidManifest.xml", e);
     }
   }

@@ -25,6 +25,7 @@ import com.google.wireless.android.wh.common.nano.ApplicationManifest;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -175,8 +176,8 @@ public abstract class AppStorage {
       // A literal icon value is not loaded; the platform's default app icon is used instead.
       resourceId = android.R.mipmap.sym_def_app_icon;
     }
-    try {
-      return ByteStreams.toByteArray(res.openRawResource(resourceId));
+    try (InputStream icon = res.openRawResource(resourceId)) {
+      return ByteStreams.toByteArray(icon);
     } catch (IOException e) {
       throw new InstantAppBundleException(context.getString(R.string.error_loading_icon), e);
     }

@@ -107,27 +107,27 @@ public class IapkStorage extends AppStorage {
     List<AtomInfo> atomInfos = new ArrayList<>();
     Map<String, AtomFile> atomFileMap = new HashMap<>();
 
-    ZipFile zipFile = new ZipFile(iapk);
+    try (ZipFile zipFile = new ZipFile(iapk)) {
+      Enumeration<? extends ZipEntry> entries = zipFile.entries();
+      while (entries.hasMoreElements()) {
+        ZipEntry entry = entries.nextElement();
+        if (ATOM_PATTERN.matcher(entry.getName()).find()) {
+          Log.i("IapkStorage", "Found atom entry " + entry.getName());
+          // The temp directory is only ensured when at least one atom entry exists.
+          FileUtil.ensureDir(tempRoot);
+          File tempAtom = File.createTempFile("atom", "atom", tempRoot);
+          ZipUtils.writeEntry(zipFile, entry, tempAtom);
 
-    Enumeration<? extends ZipEntry> entries = zipFile.entries();
-    while (entries.hasMoreElements()) {
-      ZipEntry entry = entries.nextElement();
-      if (ATOM_PATTERN.matcher(entry.getName()).find()) {
-        Log.i("IapkStorage", "Found atom entry " + entry.getName());
-        // The temp directory is only ensured when at least one atom entry exists.
-        FileUtil.ensureDir(tempRoot);
-        File tempAtom = File.createTempFile("atom", "atom", tempRoot);
-        ZipUtils.writeEntry(zipFile, entry, tempAtom);
+          // Parsed before the move, because the final location depends on atomInfo.
+          AtomInfo atomInfo = parseAtomInfo(tempAtom, packageName);
 
-        // Parsed before the move, because the final location depends on atomInfo.
-        AtomInfo atomInfo = parseAtomInfo(tempAtom, packageName);
+          AtomFile atomFile =
+              new AtomFile(
+                  iapk.getCanonicalPath(), entry.getName(), moveAtomToFinalLocation(tempAtom, atomInfo));
 
-        AtomFile atomFile =
-            new AtomFile(
-                iapk.getCanonicalPath(), entry.getName(), moveAtomToFinalLocation(tempAtom, atomInfo));
-
-        atomFileMap.put(atomInfo.downloadUrl, atomFile);
-        atomInfos.add(atomInfo);
+          atomFileMap.put(atomInfo.downloadUrl, atomFile);
+          atomInfos.add(atomInfo);
+        }
       }
     }
 
