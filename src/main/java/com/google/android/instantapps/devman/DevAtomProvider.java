@@ -175,7 +175,7 @@ public class DevAtomProvider extends ContentProvider {
             }
         }
         result.addRow(columnVals);
-        Log.i(TAG, new StringBuilder(30 + String.valueOf(uriToResolve).length()).append("Serving resolve data for URI=\n").append(String.valueOf(uriToResolve)).toString());
+        Log.i(TAG, "Serving resolve data for URI=\n" + uriToResolve);
         return result;
     }
 
@@ -199,10 +199,7 @@ public class DevAtomProvider extends ContentProvider {
         }
 
         if (!appInfo.enabled) {
-            Log.w(TAG, new StringBuilder(30 + String.valueOf(packageName).length())
-                    .append("package ")
-                    .append(packageName)
-                    .append(" is disabled in DevMan").toString());
+            Log.w(TAG, "package " + packageName + " is disabled in DevMan");
             Log.w(TAG, String.format("package %s is disabled in Devman", packageName));
             return null;
         }
@@ -352,11 +349,11 @@ public class DevAtomProvider extends ContentProvider {
                         // Only splitId, domain and routes are supported. Any other column throws,
                         // even after earlier rows were added.
                         default:
-                            throw new IllegalArgumentException(String.valueOf(projectionIn[j]).length() != 0 ? "Unexpected column=".concat(String.valueOf(projectionIn[j])) : new String("Unexpected column="));
+                            throw new IllegalArgumentException("Unexpected column=" + projectionIn[j]);
                     }
                 }
 
-                Log.d(TAG, String.valueOf(domain).length() != 0 ? "getDomainsForPrefixes row added for domain=".concat(String.valueOf(domain)) : new String("getDomainsForPrefixes row added for domain="));
+                Log.d(TAG, "getDomainsForPrefixes row added for domain=" + domain);
                 result.addRow(columnVals);
             }
         }
@@ -400,16 +397,14 @@ public class DevAtomProvider extends ContentProvider {
             }
         } catch (InstantAppBundleException | IOException e) {
             Log.e(TAG, "exception while getting atom file", e);
-            throw new FileNotFoundException(String.valueOf(e.getMessage()).length() != 0 ? "could not get file: ".concat(String.valueOf(e.getMessage())) : new String("could not get file: "));
+            throw new FileNotFoundException("could not get file: " + e.getMessage());
         }
 
         if (retval == null) {
-            throw new FileNotFoundException(String.valueOf(atomDownloadUrl).length() != 0 ? "cant find file for downloadUrl=".concat(String.valueOf(atomDownloadUrl)) : new String("cant find file for downloadUrl="));
+            throw new FileNotFoundException("cant find file for downloadUrl=" + atomDownloadUrl);
         }
 
-        Log.i(TAG, new StringBuilder(34 + String.valueOf(retval).length())
-                .append("Dev Manager providing binary from ")
-                .append(String.valueOf(retval)).toString());
+        Log.i(TAG, "Dev Manager providing binary from " + retval);
 
         // The debug.aia.throttle_download_ms system property overrides the flag default. A value
         // of zero or less skips the delay; otherwise the calling thread sleeps that many
@@ -417,7 +412,7 @@ public class DevAtomProvider extends ContentProvider {
         int throttleDownloadMs = SystemProperties.getInt("debug.aia.throttle_download_ms", DevManConstants.G.throttleDownloadMs.get());
         if (throttleDownloadMs > 0) {
             Log.i(TAG, String.format("Throttling atom downloading for %s milliseconds.", throttleDownloadMs));
-            SystemClock.sleep((long) throttleDownloadMs);
+            SystemClock.sleep(throttleDownloadMs);
             Log.i(TAG, "Finished throttling atom downloading.");
         }
 
@@ -454,17 +449,13 @@ public class DevAtomProvider extends ContentProvider {
         try {
             AppDbHelper.AppInfo appInfo = this.dbHelper.getAppInfoForPackage(packageName);
             if (appInfo == null) {
-                String valueOf = String.valueOf(packageName);
-                throw new FileNotFoundException(valueOf.length() != 0 ? "Cannot find info for ".concat(valueOf) : new String("Cannot find info for "));
+                throw new FileNotFoundException("Cannot find info for " + packageName);
             }
             File file = new File(this.iconsRoot, packageName);
-            byte[] iconBytes = appInfo.iconBytes;
-            FileUtil.extractFileFromInputStream(new ByteArrayInputStream(iconBytes), file);
+            FileUtil.extractFileFromInputStream(new ByteArrayInputStream(appInfo.iconBytes), file);
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         } catch (InstantAppBundleException | IOException e) {
-            String valueOf2 = String.valueOf(packageName);
-            String valueOf3 = String.valueOf(e);
-            throw new FileNotFoundException(new StringBuilder(20 + valueOf2.length() + valueOf3.length()).append("Icon for ").append(valueOf2).append("not found: ").append(valueOf3).toString());
+            throw new FileNotFoundException("Icon for " + packageName + "not found: " + e);
         }
     }
 

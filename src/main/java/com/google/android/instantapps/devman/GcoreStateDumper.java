@@ -23,12 +23,8 @@ public class GcoreStateDumper {
         } else if (lastKnownConnectionResult.isSuccess()) {
             resultDescription = "Connected to GmsCore";
         } else {
-            int errorCode = lastKnownConnectionResult.getErrorCode();
-            // 52 is only an initial capacity; the builder grows if the text is longer.
-            resultDescription = new StringBuilder(52)
-                    .append("Failed to connect to GmsCore. Error code ")
-                    .append(errorCode)
-                    .toString();
+            resultDescription = "Failed to connect to GmsCore. Error code "
+                    + lastKnownConnectionResult.getErrorCode();
         }
         writer.println(resultDescription);
     }

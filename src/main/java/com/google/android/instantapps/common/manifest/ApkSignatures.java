@@ -32,8 +32,7 @@ public class ApkSignatures {
       jarFile = new JarFile(apk);
       je = jarFile.getJarEntry("AndroidManifest.xml");
       if (je == null) {
-        throw new InvalidManifestException(
-            "AndroidManifest.xml" + " not found.");
+        throw new InvalidManifestException("AndroidManifest.xml not found.");
       }
       // The entry has to be read completely before its code signers are available.
       InputStream inStream = null;
@@ -70,7 +69,7 @@ public class ApkSignatures {
       throw new InvalidManifestException(
           "APK File " + apk + " has malformed or otherwise unreadable certificate.", e);
     } catch (SecurityException e) {
-      Log.w("ApkSignatures", "Benign error: " + "Can't get signing info.", e);
+      Log.w("ApkSignatures", "Benign error: Can't get signing info.", e);
       return Collections.emptyList();
     } finally {
       FileUtil.closeQuietly(jarFile);

@@ -245,11 +245,6 @@ public abstract class AppStorage {
         getTitle(res, updatedParsedManifest.getManifest()),
         getIcon(res, updatedParsedManifest.getManifest()),
         signatures);
-    String packageName = updatedParsedManifest.getPackageName();
-    // The capacity is only a sizing hint. String.valueOf turns a null name into "null" instead of
-    // throwing.
-    Log.i(TAG, new StringBuilder(21 + String.valueOf(packageName).length()).append("Loaded packageName=")
-            .append(packageName)
-            .toString());
+    Log.i(TAG, "Loaded packageName=" + updatedParsedManifest.getPackageName());
   }
 }
