@@ -294,9 +294,9 @@ public class AppDbHelper extends SQLiteOpenHelper {
     try {
       c =
           db.query(
-              "HashPrefixes",
-              new String[] {"domains"},
-              String.format("%s=?", "hashPrefix"),
+              AppDbSchema.HashPrefixesTable.NAME,
+              new String[] {AppDbSchema.HashPrefixesTable.COL_DOMAINS},
+              String.format("%s=?", AppDbSchema.HashPrefixesTable.COL_HASH_PREFIX),
               new String[] {Integer.toString(hashPrefix)},
               null,
               null,
@@ -327,9 +327,9 @@ public class AppDbHelper extends SQLiteOpenHelper {
       try {
         c =
             db.query(
-                "Domains",
-                new String[] {"package"},
-                String.format("%s=?", "domain"),
+                AppDbSchema.DomainsTable.NAME,
+                new String[] {AppDbSchema.DomainsTable.COL_PACKAGE},
+                String.format("%s=?", AppDbSchema.DomainsTable.COL_DOMAIN),
                 new String[] {domainSuffix},
                 null,
                 null,
@@ -367,9 +367,9 @@ public class AppDbHelper extends SQLiteOpenHelper {
     SQLiteDatabase db = getReadableDatabase();
     Cursor c =
         db.query(
-            "Packages",
+            AppDbSchema.PackagesTable.NAME,
             AppDbSchema.PackagesTable.ALL_COL,
-            String.format("%s=?", "package"),
+            String.format("%s=?", AppDbSchema.PackagesTable.COL_PKG_NAME),
             new String[] {packageName},
             null,
             null,
@@ -394,26 +394,28 @@ public class AppDbHelper extends SQLiteOpenHelper {
   private AppInfo appInfoFromCursor(SQLiteDatabase db, Cursor c) throws InstantAppBundleException {
     // The package column is looked up by name, but the id and icon below are read by position 0
     // and 7. Those positions must stay in step with the column order in PackagesTable.ALL_COL.
-    String packageName = c.getString(c.getColumnIndex("package"));
+    String packageName = c.getString(c.getColumnIndex(AppDbSchema.PackagesTable.COL_PKG_NAME));
     try {
       Signature[] signatureArray = getSignatures(db, packageName);
       ApplicationManifest appManifest =
           MessageNano.mergeFrom(
               new ApplicationManifest(),
-              c.getBlob(c.getColumnIndex("manifest")));
+              c.getBlob(c.getColumnIndex(AppDbSchema.PackagesTable.COL_MANIFEST)));
       AppInfo.SharedLibInfo[] sharedLibs = getSharedLibs(db, appManifest);
       return new AppInfo(
           c.getLong(0),
           packageName,
           appManifest,
-          (Route[]) MessageLiteArray.fromBytes(
-                  c.getBlob(c.getColumnIndex("routes")), Route.getDefaultInstance())
+          MessageLiteArray.fromBytes(
+                  c.getBlob(c.getColumnIndex(AppDbSchema.PackagesTable.COL_ROUTE_MANIFEST)),
+                  Route.getDefaultInstance())
               .getMessages(),
-          (AtomInfo[]) MessageLiteArray.fromBytes(
-                  c.getBlob(c.getColumnIndex("atomInfos")), AtomInfo.getDefaultInstance())
+          MessageLiteArray.fromBytes(
+                  c.getBlob(c.getColumnIndex(AppDbSchema.PackagesTable.COL_ATOM_INFOS)),
+                  AtomInfo.getDefaultInstance())
               .getMessages(),
-          c.getInt(c.getColumnIndex("enabled")) == 1,
-          c.getString(c.getColumnIndex("title")),
+          c.getInt(c.getColumnIndex(AppDbSchema.PackagesTable.COL_ENABLED)) == 1,
+          c.getString(c.getColumnIndex(AppDbSchema.PackagesTable.COL_TITLE)),
           signatureArray,
           c.getBlob(7),
           sharedLibs);
@@ -440,23 +442,24 @@ public class AppDbHelper extends SQLiteOpenHelper {
     for (UsesStaticLibrary lib : applicationManifest.usesStaticLibrary) {
       try {
         c = db.query(
-            "SharedLibraries",
+            AppDbSchema.SharedLibTable.NAME,
             AppDbSchema.SharedLibTable.ALL_COLUMNS,
             String.format("%s LIKE ? AND %s = ?",
-                "package", "versionCode"),
+                AppDbSchema.SharedLibTable.COL_PKG_NAME,
+                AppDbSchema.SharedLibTable.COL_VERSION_CODE),
             new String[] {
                 lib.getName(),
                 Integer.toString(lib.getVersion())
             }, null, null, null);
         if (c.moveToFirst()) {
           result[i++] = new AppInfo.SharedLibInfo(
-              c.getString(c.getColumnIndex("package")),
-              c.getInt(c.getColumnIndex("versionCode")),
-              c.getString(c.getColumnIndex("certSha256")),
-              c.getString(c.getColumnIndex("downloadUrl")),
-              c.getLong(c.getColumnIndex("sizeBytes")),
-              c.getBlob(c.getColumnIndex("contentSha256")),
-              c.getString(c.getColumnIndex("filePath")));
+              c.getString(c.getColumnIndex(AppDbSchema.SharedLibTable.COL_PKG_NAME)),
+              c.getInt(c.getColumnIndex(AppDbSchema.SharedLibTable.COL_VERSION_CODE)),
+              c.getString(c.getColumnIndex(AppDbSchema.SharedLibTable.COL_CERT_SHA256)),
+              c.getString(c.getColumnIndex(AppDbSchema.SharedLibTable.COL_DOWNLOAD_URL)),
+              c.getLong(c.getColumnIndex(AppDbSchema.SharedLibTable.COL_SIZE_BYTES)),
+              c.getBlob(c.getColumnIndex(AppDbSchema.SharedLibTable.COL_CONTENT_SHA256)),
+              c.getString(c.getColumnIndex(AppDbSchema.SharedLibTable.COL_FILE_PATH)));
         } else {
           throw new InstantAppBundleException("Required shared library not found.");
         }
@@ -473,9 +476,9 @@ public class AppDbHelper extends SQLiteOpenHelper {
     try {
       c =
           db.query(
-              "Signatures",
-              new String[] {"signature"},
-              String.format("%s=?", "package"),
+              AppDbSchema.SignatureTable.NAME,
+              new String[] {AppDbSchema.SignatureTable.COL_SIGNATURE},
+              String.format("%s=?", AppDbSchema.SignatureTable.COL_PKG_NAME),
               new String[] {packageName},
               null,
               null,
@@ -499,13 +502,13 @@ public class AppDbHelper extends SQLiteOpenHelper {
     try {
       c =
           db.query(
-              "AtomFiles",
+              AppDbSchema.AtomFileTable.NAME,
               new String[] {
-                "cachedAtomFile",
-                "iapkFile",
-                "atomEntry"
+                AppDbSchema.AtomFileTable.COL_CACHED_ATOM_FILE,
+                AppDbSchema.AtomFileTable.COL_IAPK_FILE,
+                AppDbSchema.AtomFileTable.COL_ATOM_ENTRY
               },
-              String.format("%s=?", "atomDownloadUrl"),
+              String.format("%s=?", AppDbSchema.AtomFileTable.COL_ATOM_DOWNLOAD_URL),
               new String[] {atomUrl},
               null,
               null,
@@ -534,18 +537,18 @@ public class AppDbHelper extends SQLiteOpenHelper {
     try {
       c =
           db.query(
-              "SharedLibraries",
+              AppDbSchema.SharedLibTable.NAME,
               new String[] {
-                  "filePath"
+                  AppDbSchema.SharedLibTable.COL_FILE_PATH
               },
-              String.format("%s=?", "downloadUrl"),
+              String.format("%s=?", AppDbSchema.SharedLibTable.COL_DOWNLOAD_URL),
               new String[] {libUrl},
               null,
               null,
               null,
               null);
       if (c.moveToFirst()) {
-        return new File(c.getString(c.getColumnIndex("filePath")));
+        return new File(c.getString(c.getColumnIndex(AppDbSchema.SharedLibTable.COL_FILE_PATH)));
       }
     } finally {
       safeClose(c);
