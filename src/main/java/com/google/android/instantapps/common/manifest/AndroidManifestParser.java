@@ -498,7 +498,7 @@ public class AndroidManifestParser {
       String tag = parser.getName();
       if ("meta-data".equals(tag)) {
         activityBuilder.addMetadata(consumeMetadata(parser));
-      } else if ("intent-filter".equals((tag))) {
+      } else if ("intent-filter".equals(tag)) {
         activityBuilder.addIntentFilter(consumeIntentFilter(parser));
       }
     }
@@ -621,7 +621,7 @@ public class AndroidManifestParser {
 
       if ("meta-data".equals(tag)) {
         metadataList.add(consumeMetadata(parser));
-      } else if ("intent-filter".equals((tag))) {
+      } else if ("intent-filter".equals(tag)) {
         intentFilterList.add(consumeIntentFilter(parser));
       }
     }

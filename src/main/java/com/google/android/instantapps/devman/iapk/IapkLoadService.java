@@ -120,17 +120,17 @@ public class IapkLoadService extends IntentService {
     // The SIGNATURE extra is optional Base64, and without it storage is given a null signature.
     // Malformed Base64 throws IllegalArgumentException out of the service before any reply is
     // sent.
-    Signature superpack;
-    String superpackString =
+    Signature signature;
+    String signatureString =
         intent.getStringExtra("com.google.android.instantapps.devman.iapk.SIGNATURE");
-    if (superpackString != null) {
-      superpack = new Signature(Base64.decode(superpackString, Base64.DEFAULT));
+    if (signatureString != null) {
+      signature = new Signature(Base64.decode(signatureString, Base64.DEFAULT));
     } else {
-      superpack = null;
+      signature = null;
     }
 
     try {
-      sharedLibStorage.load(sharedLibToLoad, superpack);
+      sharedLibStorage.load(sharedLibToLoad, signature);
     } catch (InstantAppBundleException e) {
       Log.e(
           TAG,
@@ -198,19 +198,19 @@ public class IapkLoadService extends IntentService {
               splitToLoad));
     }
 
-    Signature superpack;
-    String superpackString =
+    Signature signature;
+    String signatureString =
         intent.getStringExtra("com.google.android.instantapps.devman.iapk.SIGNATURE");
-    if (superpackString != null) {
-      superpack = new Signature(Base64.decode(superpackString, Base64.DEFAULT));
+    if (signatureString != null) {
+      signature = new Signature(Base64.decode(signatureString, Base64.DEFAULT));
     } else {
-      superpack = null;
+      signature = null;
     }
 
     ParsedManifest parsed;
     try {
       Log.d(TAG, String.format("loading split=%s", splitToLoad));
-      parsed = appStorage.load(splitToLoad, superpack);
+      parsed = appStorage.load(splitToLoad, signature);
     } catch (InstantAppBundleException e) {
       Log.e(
           TAG,

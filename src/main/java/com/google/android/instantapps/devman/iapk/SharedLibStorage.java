@@ -39,11 +39,11 @@ public class SharedLibStorage {
   private final ApkSignatures apkSignatures;
 
   public SharedLibStorage(File sharedLibsRoot,
-      AndroidManifestParser manifestParser, AppDbHelper dbHelper, ApkSignatures signer) {
+      AndroidManifestParser manifestParser, AppDbHelper dbHelper, ApkSignatures apkSignatures) {
     this.sharedLibsRoot = sharedLibsRoot;
     this.manifestParser = manifestParser;
     this.dbHelper = dbHelper;
-    this.apkSignatures = signer;
+    this.apkSignatures = apkSignatures;
   }
 
   /**

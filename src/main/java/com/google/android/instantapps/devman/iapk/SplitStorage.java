@@ -123,17 +123,15 @@ public class SplitStorage extends AppStorage {
     SetMultimap<String, String> usesSplits = HashMultimap.create();
     List<Signature> signatures = null;
     ParsedManifest baseInfo = null;
-    Pair<File, ZipEntry> items;
     for (Pair<File, ZipEntry> pair : parsedSplits) {
-      items = pair;
-      if (items.first == null) {
+      if (pair.first == null) {
         throw new InstantAppBundleException(context.getString(R.string.error_manifest_parse));
       }
       String splitName = "";
       List<String> usesSplitsForThisSplit = new ArrayList<>();
       try {
-        splitName = getSplitName(items.first);
-        usesSplitsForThisSplit = getUsesSplitNames(items.first);
+        splitName = getSplitName(pair.first);
+        usesSplitsForThisSplit = getUsesSplitNames(pair.first);
       } catch (InvalidManifestException e) {
         throw new InstantAppBundleException(e.getMessage(), e);
       } catch (XmlPullParserException | IOException e) {
@@ -155,16 +153,14 @@ public class SplitStorage extends AppStorage {
         splitNamesToFileAndEntry.put("", pair);
         try {
           // Signatures come from the base APK only, unless the caller supplied one.
-          baseInfo = manifestParser.parseManifest(items.first, true);
+          baseInfo = manifestParser.parseManifest(pair.first, true);
           if (signatureToUse != null) {
             signatures = Arrays.asList(signatureToUse);
           } else {
-            signatures = parseSignatures(items.first);
+            signatures = parseSignatures(pair.first);
           }
         } catch (InvalidManifestException e) {
           throw new InstantAppBundleException(e.getMessage(), e);
-        } catch(InstantAppBundleException e) {
-          throw e;
         } catch(XmlPullParserException | IOException e) {
           throw new InstantAppBundleException(context.getString(R.string.error_manifest_parse), e);
         }
@@ -181,12 +177,12 @@ public class SplitStorage extends AppStorage {
     }
 
     List<AtomInfo> atoms = new ArrayList<>(entries.size());
-    Map<String, AtomFile> downloadURL = new ArrayMap<>(entries.size());
-    Map<String, AtomFile> atomNames = new ArrayMap<>(entries.size());
+    Map<String, AtomFile> downloadUrlToAtomFile = new ArrayMap<>(entries.size());
+    Map<String, AtomFile> splitNameToAtomFile = new ArrayMap<>(entries.size());
     SetMultimap<String, String> dependenciesMultimap = getSplitDependencies(
         splitNamesToFileAndEntry.keySet(), usesSplits);
     for (Map.Entry<String, Pair<File, ZipEntry>> entry : splitNamesToFileAndEntry.entrySet()) {
-      items = entry.getValue();
+      Pair<File, ZipEntry> items = entry.getValue();
       if (items == null) {
         throw new InstantAppBundleException(context.getString(R.string.error_manifest_parse));
       }
@@ -213,8 +209,8 @@ public class SplitStorage extends AppStorage {
         // indexed both by split name and by download URL.
         AtomFile atomFile = new AtomFile(fileLocationPath, zipEntry.getName(),
             moveAtomToFinalLocation(fileLocation, atomInfo));
-        atomNames.put(entry.getKey(), atomFile);
-        downloadURL.put(atomInfo.getDownloadUrl(), atomFile);
+        splitNameToAtomFile.put(entry.getKey(), atomFile);
+        downloadUrlToAtomFile.put(atomInfo.getDownloadUrl(), atomFile);
       } catch(IOException e) {
         throw new InstantAppBundleException(context.getString(R.string.error_device_full), e);
       }
@@ -223,8 +219,8 @@ public class SplitStorage extends AppStorage {
 
     // Resources come from the base and its top-level config splits. Signatures are set here
     // because a base was found.
-    persistToDb(baseInfo, getResources(getBaseSplitWithConfigs(atomNames)),
-        Preconditions.checkNotNull(signatures), downloadURL, atoms.toArray(new AtomInfo[atoms.size()]));
+    persistToDb(baseInfo, getResources(getBaseSplitWithConfigs(splitNameToAtomFile)),
+        Preconditions.checkNotNull(signatures), downloadUrlToAtomFile, atoms.toArray(new AtomInfo[atoms.size()]));
     return baseInfo;
   }
 
@@ -255,9 +251,9 @@ public class SplitStorage extends AppStorage {
       if (key.startsWith("config.")) {
         dependenciesMultimap.put("", key);
       } else {
-        int indexOfCompatible = key.indexOf(".config.");
-        if (indexOfCompatible != -1) {
-          dependenciesMultimap.put(key.substring(0, indexOfCompatible), key);
+        int indexOfConfig = key.indexOf(".config.");
+        if (indexOfConfig != -1) {
+          dependenciesMultimap.put(key.substring(0, indexOfConfig), key);
         } else if (!key.equals("")) {
           dependenciesMultimap.put(key, "");
           dependenciesMultimap.putAll(key, usesSplits.get(key));
