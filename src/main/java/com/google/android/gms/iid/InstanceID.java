@@ -14,23 +14,23 @@ import java.util.Map;
  * subtype.
  */
 public class InstanceID {
-    private static Map<String, InstanceID> zzjmt;
-    private static String zzjmz;
-    private static Rpc zzjmv;
-    private static zzg zzjmu;
+    private static Map<String, InstanceID> instances;
+    private static String appVersion;
+    private static Rpc rpc;
+    private static zzg store;
     private Context mContext;
-    private KeyPair zzjmw;
-    private String zzjmx;
+    private KeyPair keyPair;
+    private String subtype;
     private long zzjmy;
 
     static {
-        zzjmt = new ArrayMap();
+        instances = new ArrayMap();
     }
 
     protected InstanceID(Context context, String subtype, Bundle extras) {
-        this.zzjmx = "";
+        this.subtype = "";
         this.mContext = context.getApplicationContext();
-        this.zzjmx = subtype;
+        this.subtype = subtype;
     }
 
     /**
@@ -51,16 +51,16 @@ public class InstanceID {
         Context appContext = context.getApplicationContext();
         // Built once, from the first caller's application context; later contexts don't replace
         // them.
-        if (zzjmu == null) {
-            zzjmu = new zzg(appContext);
-            zzjmv = new Rpc(appContext);
+        if (store == null) {
+            store = new zzg(appContext);
+            rpc = new Rpc(appContext);
         }
         // Refreshed on every call, not only the first.
-        zzjmz = Integer.toString(zzde(appContext));
-        instanceID = zzjmt.get(subtype);
+        appVersion = Integer.toString(zzde(appContext));
+        instanceID = instances.get(subtype);
         if (instanceID == null) {
             instanceID = new InstanceID(appContext, subtype, extras);
-            zzjmt.put(subtype, instanceID);
+            instances.put(subtype, instanceID);
         }
         return instanceID;
     }
@@ -69,14 +69,11 @@ public class InstanceID {
      * The app's own version code, or 0 when its package can't be found.
      */
     static int zzde(Context context) {
-        int i = 0;
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            String error = String.valueOf(e);
-            // 38 is the length of the fixed prefix before the error text.
-            Log.w("InstanceID", new StringBuilder(String.valueOf(error).length() + 38).append("Never happens: can't find own package ").append(error).toString());
-            return i;
+            Log.w("InstanceID", "Never happens: can't find own package " + e);
+            return 0;
         }
     }
 
@@ -84,15 +81,15 @@ public class InstanceID {
      * Null until getInstance has run once.
      */
     public static zzg zzayf() {
-        return zzjmu;
+        return store;
     }
 
     // Drops stored entries for this subtype and forgets the key pair
     public final void zzaye() {
         this.zzjmy = 0;
         // The prefix is the subtype plus "|": "abc" gives "abc|", the default subtype gives "|".
-        // zzjmu must already be set by getInstance.
-        zzjmu.zzhw(String.valueOf(this.zzjmx).concat("|"));
-        this.zzjmw = null;
+        // store must already be set by getInstance.
+        store.zzhw(this.subtype + "|");
+        this.keyPair = null;
     }
 }

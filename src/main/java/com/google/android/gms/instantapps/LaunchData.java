@@ -15,9 +15,9 @@ import com.google.android.gms.common.internal.safeparcel.zzd;
  */
 public class LaunchData extends zza {
     public static final Parcelable.Creator<LaunchData> CREATOR;
-    private final String zzjnv;
-    private BitmapTeleporter zzjnw;
-    private final Bitmap zzjnx;
+    private final String applicationLabel;
+    private BitmapTeleporter iconTeleporter;
+    private final Bitmap iconBitmap;
     private final Intent intent;
     private final String packageName;
 
@@ -28,19 +28,19 @@ public class LaunchData extends zza {
     public LaunchData(Intent intent, String packageName, String applicationLabel, BitmapTeleporter iconTeleporter) {
         this.intent = intent;
         this.packageName = packageName;
-        this.zzjnv = applicationLabel;
-        this.zzjnw = iconTeleporter;
+        this.applicationLabel = applicationLabel;
+        this.iconTeleporter = iconTeleporter;
         // The bitmap is read from the teleporter once, here. With no teleporter it stays null.
         if (iconTeleporter != null) {
-            this.zzjnx = this.zzjnw.get();
+            this.iconBitmap = this.iconTeleporter.get();
         } else {
-            this.zzjnx = null;
+            this.iconBitmap = null;
         }
     }
 
     @Nullable
     public String getApplicationLabel() {
-        return this.zzjnv;
+        return this.applicationLabel;
     }
 
     @Nullable
@@ -62,7 +62,7 @@ public class LaunchData extends zza {
         zzd.zza(out, 3, getPackageName(), false);
         zzd.zza(out, 4, getApplicationLabel(), false);
         // Only the teleporter goes into the parcel, not the bitmap taken from it.
-        zzd.zza(out, 5, this.zzjnw, flags, false);
+        zzd.zza(out, 5, this.iconTeleporter, flags, false);
         zzd.zzaj(out, header);
     }
 }

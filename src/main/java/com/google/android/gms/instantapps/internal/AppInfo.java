@@ -17,18 +17,18 @@ import java.util.List;
  */
 public class AppInfo extends zza {
     public static final Parcelable.Creator<AppInfo> CREATOR;
-    private final List<AtomInfo> zzjob;
-    private final byte[] zzjog;
-    private BitmapTeleporter zzjnz;
-    private final Bitmap zzjoh;
-    private final byte[] zzjod;
-    private final PackageInfo zzcok;
+    private final List<AtomInfo> atomInfos;
+    private final byte[] auxiliaryProtoBytes;
+    private BitmapTeleporter iconTeleporter;
+    private final Bitmap iconBitmap;
+    private final byte[] manifestProtoBytes;
+    private final PackageInfo packageInfo;
     private final String packageName;
-    private final List<Route> zzjoa;
-    private final List<SharedLibInfo> zzjof;
-    private final int zzjoc;
+    private final List<Route> routes;
+    private final List<SharedLibInfo> sharedLibDependencies;
+    private final int substrateApiVersion;
     private final String title;
-    private final List<UsesApp> zzjoe;
+    private final List<UsesApp> usesApps;
 
     static {
         CREATOR = new zzb();
@@ -37,37 +37,37 @@ public class AppInfo extends zza {
     AppInfo(String packageName, String title, BitmapTeleporter iconTeleporter, List<Route> routes, List<AtomInfo> atomInfos, List<SharedLibInfo> sharedLibDependencies, int substrateApiVersion, byte[] manifestProtoBytes, PackageInfo packageInfo, List<UsesApp> usesApps, byte[] auxiliaryProtoBytes) {
         this.packageName = packageName;
         this.title = title;
-        this.zzjnz = iconTeleporter;
-        this.zzjoa = routes;
-        this.zzjob = atomInfos;
-        this.zzjoc = substrateApiVersion;
-        this.zzjod = manifestProtoBytes;
-        this.zzcok = packageInfo;
-        this.zzjoe = usesApps;
-        this.zzjof = sharedLibDependencies;
-        this.zzjog = auxiliaryProtoBytes;
+        this.iconTeleporter = iconTeleporter;
+        this.routes = routes;
+        this.atomInfos = atomInfos;
+        this.substrateApiVersion = substrateApiVersion;
+        this.manifestProtoBytes = manifestProtoBytes;
+        this.packageInfo = packageInfo;
+        this.usesApps = usesApps;
+        this.sharedLibDependencies = sharedLibDependencies;
+        this.auxiliaryProtoBytes = auxiliaryProtoBytes;
         // A null teleporter leaves the icon bitmap null. Otherwise the bitmap is read once, here.
         if (iconTeleporter == null) {
-            this.zzjoh = null;
+            this.iconBitmap = null;
         } else {
-            this.zzjoh = this.zzjnz.get();
+            this.iconBitmap = this.iconTeleporter.get();
         }
     }
 
     public List<AtomInfo> getAtomInfos() {
-        return this.zzjob;
+        return this.atomInfos;
     }
 
     public byte[] getAuxiliaryProtoBytes() {
-        return this.zzjog;
+        return this.auxiliaryProtoBytes;
     }
 
     public byte[] getManifestProtoBytes() {
-        return this.zzjod;
+        return this.manifestProtoBytes;
     }
 
     public PackageInfo getPackageInfo() {
-        return this.zzcok;
+        return this.packageInfo;
     }
 
     public String getPackageName() {
@@ -75,15 +75,15 @@ public class AppInfo extends zza {
     }
 
     public List<Route> getRoutes() {
-        return this.zzjoa;
+        return this.routes;
     }
 
     public List<SharedLibInfo> getSharedLibDependencies() {
-        return this.zzjof;
+        return this.sharedLibDependencies;
     }
 
     public int getSubstrateApiVersion() {
-        return this.zzjoc;
+        return this.substrateApiVersion;
     }
 
     public String getTitle() {
@@ -91,7 +91,7 @@ public class AppInfo extends zza {
     }
 
     public List<UsesApp> getUsesApps() {
-        return this.zzjoe;
+        return this.usesApps;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AppInfo extends zza {
         int header = zzd.zzf(out);
         zzd.zza(out, 2, getPackageName(), false);
         zzd.zza(out, 3, getTitle(), false);
-        zzd.zza(out, 4, this.zzjnz, flags, false);
+        zzd.zza(out, 4, this.iconTeleporter, flags, false);
         zzd.zzc(out, 5, getRoutes(), false);
         zzd.zzc(out, 6, getAtomInfos(), false);
         zzd.zzc(out, 7, getSubstrateApiVersion());

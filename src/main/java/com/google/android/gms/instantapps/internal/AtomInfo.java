@@ -13,14 +13,14 @@ import com.google.android.gms.common.internal.safeparcel.zzd;
  */
 public class AtomInfo extends zza {
     public static final Parcelable.Creator<AtomInfo> CREATOR;
-    private final String zzjoi;
-    private final int zzjom;
-    private final String[] zzjok;
-    private final String zzjoj;
-    private final boolean zzjoo;
+    private final String atomName;
+    private final int atomSizeBytes;
+    private final String[] atomDependencies;
+    private final String downloadUrl;
+    private final boolean isConfigSplit;
     @Nullable
-    private final byte[] zzjon;
-    private final int[] zzjol;
+    private final byte[] sha256Hash;
+    private final int[] sharedLibDependencies;
 
     static {
         CREATOR = new zzc();
@@ -31,42 +31,42 @@ public class AtomInfo extends zza {
      */
     public AtomInfo(String atomName, String downloadUrl, String[] atomDependencies,
                    int[] sharedLibDependencies, int atomSizeBytes, @Nullable byte[] sha256Hash, boolean isConfigSplit) {
-        this.zzjoi = atomName;
-        this.zzjoj = downloadUrl;
-        this.zzjok = atomDependencies;
-        this.zzjol = sharedLibDependencies;
-        this.zzjom = atomSizeBytes;
-        this.zzjon = sha256Hash;
-        this.zzjoo = isConfigSplit;
+        this.atomName = atomName;
+        this.downloadUrl = downloadUrl;
+        this.atomDependencies = atomDependencies;
+        this.sharedLibDependencies = sharedLibDependencies;
+        this.atomSizeBytes = atomSizeBytes;
+        this.sha256Hash = sha256Hash;
+        this.isConfigSplit = isConfigSplit;
     }
 
     public String[] getAtomDependencies() {
-        return this.zzjok;
+        return this.atomDependencies;
     }
 
     public String getAtomName() {
-        return this.zzjoi;
+        return this.atomName;
     }
 
     public int getAtomSizeBytes() {
-        return this.zzjom;
+        return this.atomSizeBytes;
     }
 
     public String getDownloadUrl() {
-        return this.zzjoj;
+        return this.downloadUrl;
     }
 
     public boolean getIsConfigSplit() {
-        return this.zzjoo;
+        return this.isConfigSplit;
     }
 
     @Nullable
     public byte[] getSha256Hash() {
-        return this.zzjon;
+        return this.sha256Hash;
     }
 
     public int[] getSharedLibDependencies() {
-        return this.zzjol;
+        return this.sharedLibDependencies;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.zzd;
  */
 public class ContentRating extends zza {
     public static final Parcelable.Creator<ContentRating> CREATOR;
-    private final String zzjoq;
+    private final String imageUrl;
     private final String title;
 
     static {
@@ -20,11 +20,11 @@ public class ContentRating extends zza {
 
     public ContentRating(String title, String imageUrl) {
         this.title = title;
-        this.zzjoq = imageUrl;
+        this.imageUrl = imageUrl;
     }
 
     public String getImageUrl() {
-        return this.zzjoq;
+        return this.imageUrl;
     }
 
     public String getTitle() {

@@ -13,15 +13,15 @@ import com.google.android.gms.common.internal.safeparcel.zzd;
  */
 public class InstantAppPreLaunchInfo extends zza {
     public static final Parcelable.Creator<InstantAppPreLaunchInfo> CREATOR;
-    private final AppInfo zzjox;
-    private final boolean zzjou;
-    private final Intent zzjow;
-    private final Route zzjoy;
-    private final Intent zzjov;
+    private final AppInfo appInfo;
+    private final boolean isIntentSigned;
+    private final Intent sanitizedIntent;
+    private final Route matchingRoute;
+    private final Intent optInIntent;
     private final String accountName;
-    private final int zzjot;
-    private final boolean zzjoz;
-    private final byte[] zzjpa;
+    private final int destination;
+    private final boolean userPrefersBrowser;
+    private final byte[] eventListProtoBytes;
 
     static {
         CREATOR = new zzl();
@@ -34,15 +34,15 @@ public class InstantAppPreLaunchInfo extends zza {
     InstantAppPreLaunchInfo(int destination, String accountName, boolean isIntentSigned,
                             Intent optInIntent, Intent sanitizedIntent, AppInfo appInfo,
                             Route matchingRoute, boolean userPrefersBrowser, byte[] eventListProtoBytes) {
-        this.zzjot = destination;
+        this.destination = destination;
         this.accountName = accountName;
-        this.zzjou = isIntentSigned;
-        this.zzjov = optInIntent;
-        this.zzjow = sanitizedIntent;
-        this.zzjox = appInfo;
-        this.zzjoy = matchingRoute;
-        this.zzjoz = userPrefersBrowser;
-        this.zzjpa = eventListProtoBytes;
+        this.isIntentSigned = isIntentSigned;
+        this.optInIntent = optInIntent;
+        this.sanitizedIntent = sanitizedIntent;
+        this.appInfo = appInfo;
+        this.matchingRoute = matchingRoute;
+        this.userPrefersBrowser = userPrefersBrowser;
+        this.eventListProtoBytes = eventListProtoBytes;
     }
 
     public String getAccountName() {
@@ -50,35 +50,35 @@ public class InstantAppPreLaunchInfo extends zza {
     }
 
     public AppInfo getAppInfo() {
-        return this.zzjox;
+        return this.appInfo;
     }
 
     public int getDestination() {
-        return this.zzjot;
+        return this.destination;
     }
 
     public byte[] getEventListProtoBytes() {
-        return this.zzjpa;
+        return this.eventListProtoBytes;
     }
 
     public boolean getIsIntentSigned() {
-        return this.zzjou;
+        return this.isIntentSigned;
     }
 
     public Route getMatchingRoute() {
-        return this.zzjoy;
+        return this.matchingRoute;
     }
 
     public Intent getOptInIntent() {
-        return this.zzjov;
+        return this.optInIntent;
     }
 
     public Intent getSanitizedInstantAppIntent() {
-        return this.zzjow;
+        return this.sanitizedIntent;
     }
 
     public boolean getUserPrefersBrowser() {
-        return this.zzjoz;
+        return this.userPrefersBrowser;
     }
 
     @Override

@@ -14,19 +14,19 @@ import com.google.android.gms.common.internal.safeparcel.zzd;
 public class OptInInfo extends zza {
     public static final Parcelable.Creator<OptInInfo> CREATOR;
     private final String accountName;
-    private final Account[] zzjql;
-    private final int zzjqk;
-    private final boolean zzjqm;
+    private final Account[] eligibleAccounts;
+    private final int optInState;
+    private final boolean showSettingsReminder;
 
     static {
         CREATOR = new zzbn();
     }
 
     OptInInfo(int optInState, String accountName, Account[] eligibleAccounts, boolean showSettingsReminder) {
-        this.zzjqk = optInState;
+        this.optInState = optInState;
         this.accountName = accountName;
-        this.zzjql = eligibleAccounts;
-        this.zzjqm = showSettingsReminder;
+        this.eligibleAccounts = eligibleAccounts;
+        this.showSettingsReminder = showSettingsReminder;
     }
 
     /**
@@ -41,15 +41,15 @@ public class OptInInfo extends zza {
     }
 
     public Account[] getEligibleAccounts() {
-        return this.zzjql;
+        return this.eligibleAccounts;
     }
 
     public int getOptInState() {
-        return this.zzjqk;
+        return this.optInState;
     }
 
     public boolean getShowSettingsReminder() {
-        return this.zzjqm;
+        return this.showSettingsReminder;
     }
 
     @Override

@@ -12,36 +12,36 @@ import com.google.android.gms.common.internal.safeparcel.zzd;
  */
 public final class Permissions extends zza {
     public static final Parcelable.Creator<Permissions> CREATOR;
-    private final String[] zzjqt;
-    private final String[] zzjqv;
-    private final String[] zzjqs;
-    private final String[] zzjqu;
+    private final String[] denied;
+    private final String[] deniedForever;
+    private final String[] granted;
+    private final String[] requested;
 
     static {
         CREATOR = new zzbr();
     }
 
     public Permissions(String[] granted, String[] denied, String[] deniedForever, String[] requested) {
-        this.zzjqs = granted;
-        this.zzjqt = denied;
-        this.zzjqv = deniedForever;
-        this.zzjqu = requested;
+        this.granted = granted;
+        this.denied = denied;
+        this.deniedForever = deniedForever;
+        this.requested = requested;
     }
 
     public final String[] getDenied() {
-        return this.zzjqt;
+        return this.denied;
     }
 
     public final String[] getDeniedForever() {
-        return this.zzjqv;
+        return this.deniedForever;
     }
 
     public final String[] getGranted() {
-        return this.zzjqs;
+        return this.granted;
     }
 
     public final String[] getRequested() {
-        return this.zzjqu;
+        return this.requested;
     }
 
     @Override

@@ -13,15 +13,15 @@ import com.google.android.gms.common.internal.safeparcel.zzd;
  */
 public class Route extends zza {
     public static final Parcelable.Creator<Route> CREATOR;
-    private final String zzjqz;
-    private final String zzjoi;
-    private final String zzjor;
+    private final String activityClass;
+    private final String atomName;
+    private final String hostPattern;
     private final int port;
     private final String path;
-    private final String zzjqy;
-    private final String zzjqx;
-    private final String zzjqw;
-    private final zzbp zzjra;
+    private final String pathAdvancedPattern;
+    private final String pathPattern;
+    private final String pathPrefix;
+    private final zzbp pathMatcher;
 
     static {
         CREATOR = new zzbs();
@@ -30,38 +30,38 @@ public class Route extends zza {
     public Route(String hostPattern, int port, String path, String pathPrefix, String pathPattern,
                  String pathAdvancedPattern, String atomName, String activityClass) {
         // Only the host pattern goes through zzbs.zzft. The other strings are stored as given.
-        this.zzjor = com.google.android.gms.common.internal.zzbs.zzft(hostPattern);
+        this.hostPattern = com.google.android.gms.common.internal.zzbs.zzft(hostPattern);
         this.port = port;
         this.path = path;
-        this.zzjqw = pathPrefix;
-        this.zzjqx = pathPattern;
-        this.zzjqy = pathAdvancedPattern;
-        this.zzjoi = atomName;
-        this.zzjqz = activityClass;
+        this.pathPrefix = pathPrefix;
+        this.pathPattern = pathPattern;
+        this.pathAdvancedPattern = pathAdvancedPattern;
+        this.atomName = atomName;
+        this.activityClass = activityClass;
         // The first non-empty path field decides the matcher and its kind
         if (!TextUtils.isEmpty(this.path)) {
-            this.zzjra = new zzbp(this.path, 0);
-        } else if (!TextUtils.isEmpty(this.zzjqw)) {
-            this.zzjra = new zzbp(this.zzjqw, 1);
-        } else if (!TextUtils.isEmpty(this.zzjqx)) {
-            this.zzjra = new zzbp(this.zzjqx, 2);
-        } else if (!TextUtils.isEmpty(this.zzjqy)) {
-            this.zzjra = new zzbp(this.zzjqy, 3);
+            this.pathMatcher = new zzbp(this.path, 0);
+        } else if (!TextUtils.isEmpty(this.pathPrefix)) {
+            this.pathMatcher = new zzbp(this.pathPrefix, 1);
+        } else if (!TextUtils.isEmpty(this.pathPattern)) {
+            this.pathMatcher = new zzbp(this.pathPattern, 2);
+        } else if (!TextUtils.isEmpty(this.pathAdvancedPattern)) {
+            this.pathMatcher = new zzbp(this.pathAdvancedPattern, 3);
         } else {
-            this.zzjra = null;
+            this.pathMatcher = null;
         }
     }
 
     public String getActivityClass() {
-        return this.zzjqz;
+        return this.activityClass;
     }
 
     public String getAtomName() {
-        return this.zzjoi;
+        return this.atomName;
     }
 
     public String getHostPattern() {
-        return this.zzjor;
+        return this.hostPattern;
     }
 
     public String getPath() {
@@ -69,15 +69,15 @@ public class Route extends zza {
     }
 
     public String getPathAdvancedPattern() {
-        return this.zzjqy;
+        return this.pathAdvancedPattern;
     }
 
     public String getPathPattern() {
-        return this.zzjqx;
+        return this.pathPattern;
     }
 
     public String getPathPrefix() {
-        return this.zzjqw;
+        return this.pathPrefix;
     }
 
     public int getPort() {
@@ -86,7 +86,7 @@ public class Route extends zza {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // zzjra is not written, only the four path fields. The advanced pattern goes last, under
+        // pathMatcher is not written, only the four path fields. The advanced pattern goes last, under
         // 9.
         int header = zzd.zzf(out);
         zzd.zza(out, 2, getHostPattern(), false);

@@ -12,11 +12,11 @@ import com.google.android.gms.common.internal.safeparcel.zzd;
  */
 public class SharedLibInfo extends zza {
     public static final Parcelable.Creator<SharedLibInfo> CREATOR;
-    private final String zzjoj;
+    private final String downloadUrl;
     private final String packageName;
-    private final byte[] zzjon;
-    private final String zzjrb;
-    private final long zzjrc;
+    private final byte[] sha256Hash;
+    private final String signatureHashSha256;
+    private final long sizeBytes;
     private final int versionCode;
 
     static {
@@ -27,14 +27,14 @@ public class SharedLibInfo extends zza {
                          String downloadUrl, long sizeBytes, byte[] sha256Hash) {
         this.packageName = packageName;
         this.versionCode = versionCode;
-        this.zzjrb = signatureHashSha256;
-        this.zzjoj = downloadUrl;
-        this.zzjrc = sizeBytes;
-        this.zzjon = sha256Hash;
+        this.signatureHashSha256 = signatureHashSha256;
+        this.downloadUrl = downloadUrl;
+        this.sizeBytes = sizeBytes;
+        this.sha256Hash = sha256Hash;
     }
 
     public String getDownloadUrl() {
-        return this.zzjoj;
+        return this.downloadUrl;
     }
 
     public String getPackageName() {
@@ -42,15 +42,15 @@ public class SharedLibInfo extends zza {
     }
 
     public byte[] getSha256Hash() {
-        return this.zzjon;
+        return this.sha256Hash;
     }
 
     public String getSignatureHashSha256() {
-        return this.zzjrb;
+        return this.signatureHashSha256;
     }
 
     public long getSizeBytes() {
-        return this.zzjrc;
+        return this.sizeBytes;
     }
 
     public int getVersionCode() {

@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class VisitedApplication extends zza {
     public static final Parcelable.Creator<VisitedApplication> CREATOR;
-    private BitmapTeleporter zzjrd;
-    private String zzjre;
-    private ContentRating zzjri;
-    private ArrayList<String> zzjrh;
-    private String zzjrf;
+    private BitmapTeleporter appIcon;
+    private String appName;
+    private ContentRating contentRating;
+    private ArrayList<String> domains;
+    private String developerName;
     private String packageName;
-    private String zzjrg;
+    private String privacyPolicyUrl;
 
     static {
         CREATOR = new zzbw();
@@ -33,41 +33,41 @@ public class VisitedApplication extends zza {
     public VisitedApplication(BitmapTeleporter appIcon, String appName, String developerName,
                               String privacyPolicyUrl, String packageName, Collection<String> collection,
                               ContentRating contentRating) {
-        this.zzjrd = appIcon;
-        this.zzjre = appName;
-        this.zzjrf = developerName;
-        this.zzjrg = privacyPolicyUrl;
+        this.appIcon = appIcon;
+        this.appName = appName;
+        this.developerName = developerName;
+        this.privacyPolicyUrl = privacyPolicyUrl;
         this.packageName = packageName;
         // The domains are copied into a list of their own, sized to fit, so later changes to the
         // caller's collection don't show here. A null collection gives an empty list, never null.
-        this.zzjrh = new ArrayList(collection == null ? 0 : collection.size());
+        this.domains = new ArrayList(collection == null ? 0 : collection.size());
         if (collection != null) {
-            this.zzjrh.addAll(collection);
+            this.domains.addAll(collection);
         }
-        this.zzjri = contentRating;
+        this.contentRating = contentRating;
     }
 
     public BitmapTeleporter getAppIcon() {
-        return this.zzjrd;
+        return this.appIcon;
     }
 
     public String getAppName() {
-        return this.zzjre;
+        return this.appName;
     }
 
     public ContentRating getContentRating() {
-        return this.zzjri;
+        return this.contentRating;
     }
 
     public String getDeveloperName() {
-        return this.zzjrf;
+        return this.developerName;
     }
 
     /**
      * A read-only view. Callers can't change it, but it reflects the internal list.
      */
     public List<String> getDomains() {
-        return Collections.unmodifiableList(this.zzjrh);
+        return Collections.unmodifiableList(this.domains);
     }
 
     public String getPackageName() {
@@ -75,7 +75,7 @@ public class VisitedApplication extends zza {
     }
 
     public String getPrivacyPolicyUrl() {
-        return this.zzjrg;
+        return this.privacyPolicyUrl;
     }
 
     @Override
